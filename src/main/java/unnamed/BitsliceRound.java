@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzbn;
  */
 public final class BitsliceRound implements BlockTransform {
 	/**
-	 * Holds the very object passed to the constructor, by reference. process writes into it in
+	 * Holds the very object passed to the constructor, by reference. transform writes into it in
 	 * place, so every holder of that object sees the new values, and each call starts from
 	 * whatever the previous call left behind.
 	 */
@@ -17,7 +17,7 @@ public final class BitsliceRound implements BlockTransform {
 
 	/**
 	 * There is no null check here. A null state is stored as is, and the first field access in
-	 * process then throws NullPointerException.
+	 * transform then throws NullPointerException.
 	 */
 	private BitsliceRound(final zzbn state) {
 		this.state = state;
@@ -32,7 +32,7 @@ public final class BitsliceRound implements BlockTransform {
 	 * overlap, or their read-modify-write steps interleave.
 	 */
 	@Override
-	public final void process(final byte[] previous, final byte[] state) {
+	public final void transform(final byte[] previous, final byte[] state) {
 	  // Runs the bit-sliced words of the shared state through a fixed AND/OR/XOR network; the byte arrays are not read.
 		this.state.ce = this.state.bq ^ this.state.ce;
 		this.state.ce = this.state.ce ^ this.state.z;

@@ -18,7 +18,7 @@ public final class SliceCipher implements BlockTransform {
 
   /**
    * A null state is stored without a check. It then fails with a NullPointerException on the first
-   * field read in processBlock.
+   * field read in transform.
    */
   private SliceCipher(zzbn state) {
     this.state = state;
@@ -40,7 +40,7 @@ public final class SliceCipher implements BlockTransform {
    * the result even when its own expression is unchanged.
    */
   @Override
-  public final void processBlock(byte[] plaintext, byte[] ciphertext) {
+  public final void transform(byte[] plaintext, byte[] ciphertext) {
     // s is only a shorter name for state; every write through it lands in the held object.
     final zzbn s = state;
     // The value bo holds on entry is discarded here without being read, so it carries nothing into

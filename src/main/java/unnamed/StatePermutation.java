@@ -20,6 +20,10 @@ public final class StatePermutation implements BlockTransform {
         this.state = state;
     }
 
+    public StatePermutation(zzbn state, AccessMarker marker) {
+        this(state);
+    }
+
     // Mixes the words of the shared state in place; both byte arrays are left unused.
     @Override
     public final void transform(byte[] first, byte[] second) {

@@ -140,8 +140,7 @@ public final class TextFormatPrinter {
                 boolean isPrint = false;
                 // Without a "has" method, values equal to their default are omitted: false, 0,
                 // empty string, zzbah.zzdpq, a message equal to its own zzadg(), or the first enum
-                // constant. Long is not checked, so a zero long still prints. With a "has" method,
-                // the field prints only when that returns true.
+                // constant. With a "has" method, the field prints only when that returns true.
                 if(has == null) {
                     boolean isDefault = false;
                     if(value instanceof Boolean) {
@@ -150,6 +149,10 @@ public final class TextFormatPrinter {
                         }
                     } else if(value instanceof Integer) {
                         if(((Integer)value).intValue() == 0) {
+                            isDefault = true;
+                        }
+                    } else if(value instanceof Long) {
+                        if(((Long)value).longValue() == 0L) {
                             isDefault = true;
                         }
                     } else if(value instanceof Float) {
@@ -183,13 +186,13 @@ public final class TextFormatPrinter {
                 }
             }
         }
-        // Any extension entry on a zzbbo.zzc message ends in NoSuchMethodError, so only messages
-        // without extensions print fully.
+        // Each extension on a zzbbo.zzc message prints as a field named "[number]", in the
+        // iterator's order.
         if (message instanceof zzbbo.zzc) {
             Iterator<Map.Entry<Integer, Object>> iterator2 = ((zzbbo.zzc)message).zzdtz.e();
-            if(iterator2.hasNext()) {
-                iterator2.next().getKey();
-                throw new NoSuchMethodError();
+            while(iterator2.hasNext()) {
+                Map.Entry<Integer, Object> extension = iterator2.next();
+                printField(buffer, indentSpaces, "[" + extension.getKey() + "]", extension.getValue());
             }
         }
         // The message must be a zzbbo or this cast throws. A non-null zzdtt writes its own output

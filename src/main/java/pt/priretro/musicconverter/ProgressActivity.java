@@ -274,13 +274,14 @@ public class ProgressActivity extends AppCompatActivity {
     /**
      * Swaps the text after the last dot for the format string. For "/m/a.b/song.flac" and format
      * "mp3", the text after the last dot is "flac", the prefix kept is "/m/a.b/song.", and the
-     * result is "/m/a.b/song.mp3". Dots in folder names are untouched. A path with no dot yields
-     * just the format string.
+     * result is "/m/a.b/song.mp3". Dots in folder names are untouched. A name with no dot keeps
+     * the whole name and gets a dot: "/m/a.b/song" gives "/m/a.b/song.mp3".
      */
     private static File getConvertedFile(File originalFile, AudioFormat audioType) {
-        String[] path = originalFile.getAbsolutePath().split("\\.");
-        // Replace only the trailing extension, not other occurrences of it in the path
-        String newPath = originalFile.getAbsolutePath().substring(0, originalFile.getAbsolutePath().lastIndexOf(path[path.length - 1])) + audioType.getFormat();
+        String name = originalFile.getName();
+        // Replace only the trailing extension of the file name, in the source's folder
+        String newPath = new File(originalFile.getAbsoluteFile().getParentFile(),
+                name.lastIndexOf('.') < 0 ? name + "." : name.substring(0, name.lastIndexOf('.') + 1)).getPath() + audioType.getFormat();
         Log.v("path", new File(newPath).getParentFile().getPath());
 
         // If the target folder isn't writable, the file goes to the public Music folder under the

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type MessageInfoFactory returns; it has no members.
+ */
+interface MessageInfo {
+}
