@@ -10,9 +10,13 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,10 +30,13 @@ import android.widget.TextView;
 import com.github.angads25.filepicker.model.FileListItem;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -145,8 +153,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsTheMainScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startShowsTheMainScreen() throws IOException {
         MainActivity activity = start();
+        // What the screen shows, drawn for the reader of the README's start command.
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream("target/main-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
 
         assertTrue(activity.findViewById(R.id.toolbar) instanceof Toolbar);
         assertEquals(AudioFormat.MP3, ((Spinner) activity.findViewById(R.id.spinner_convert_format)).getSelectedItem());
@@ -262,6 +278,23 @@ public class MainActivityTest {
         }
         assertEquals(6, spinner.getAdapter().getCount());
         assertFalse(activity.findViewById(R.id.btn_convert).isEnabled());
+    }
+
+    @Test
+    public void convertSlidesOutWhileTheListScrollsDown() {
+        MainActivity activity = start();
+        CoordinatorLayout coordinator = (CoordinatorLayout) activity.findViewById(R.id.btn_convert).getParent();
+        View list = activity.findViewById(R.id.recycler_view_files);
+        View convert = activity.findViewById(R.id.btn_convert);
+
+        for (int dy : new int[]{40, -40}) {
+            coordinator.onStartNestedScroll(list, list, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+            coordinator.onNestedScroll(list, 0, dy, 0, 0, ViewCompat.TYPE_TOUCH);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertEquals(dy > 0, convert.getTranslationY() >= convert.getHeight());
+        }
+        assertEquals(0, convert.getTranslationY(), 0);
     }
 
     @Test
