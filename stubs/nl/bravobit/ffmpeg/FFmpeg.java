@@ -46,7 +46,7 @@ public class FFmpeg {
                     @Override
                     public void onLine(final String line) {
                         output.append(line).append('\n');
-                        post(new Runnable() {
+                        mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 handler.onProgress(line);
@@ -54,7 +54,7 @@ public class FFmpeg {
                         });
                     }
                 });
-                post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (success) {
@@ -67,10 +67,6 @@ public class FFmpeg {
                 });
             }
         }).start();
-    }
-
-    private void post(Runnable runnable) {
-        mainHandler.post(runnable);
     }
 
     /**

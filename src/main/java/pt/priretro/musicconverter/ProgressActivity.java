@@ -279,9 +279,10 @@ public class ProgressActivity extends AppCompatActivity {
      */
     private static File getConvertedFile(File originalFile, AudioFormat audioType) {
         String name = originalFile.getName();
+        int dot = name.lastIndexOf('.');
         // Replace only the trailing extension of the file name, in the source's folder
-        String newPath = new File(originalFile.getAbsoluteFile().getParentFile(),
-                name.lastIndexOf('.') < 0 ? name + "." : name.substring(0, name.lastIndexOf('.') + 1)).getPath() + audioType.getFormat();
+        String baseName = dot < 0 ? name + "." : name.substring(0, dot + 1);
+        String newPath = new File(originalFile.getAbsoluteFile().getParentFile(), baseName).getPath() + audioType.getFormat();
         Log.v("path", new File(newPath).getParentFile().getPath());
 
         // If the target folder isn't writable, the file goes to the public Music folder under the
