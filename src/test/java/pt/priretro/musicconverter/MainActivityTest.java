@@ -63,7 +63,7 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstStart", false).commit();
-        folder = Files.createTempDirectory(Paths.get("/mnt"), "music").toFile();
+        folder = Files.createTempDirectory(Paths.get("/mnt"), "music.").toFile();
     }
 
     @After

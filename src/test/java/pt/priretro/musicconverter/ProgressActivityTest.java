@@ -122,7 +122,8 @@ public class ProgressActivityTest {
 
     @Test
     public void everyFormatIsWrittenNextToItsSource() throws Exception {
-        // The second file has no dot in its name: its output still stands beside it.
+        // The second file has no dot in its name, and the folder has one: its output still stands
+        // beside it.
         File[] sources = {tone("one.aiff"), tone("two")};
         String[] codecs = {"mp3", "aac", "alac", "pcm_s16le", "wmav2", "flac"};
         for (AudioFormat format : AudioFormat.values()) {
