@@ -104,9 +104,10 @@ public class MainActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView list = picker.findViewById(com.github.angads25.filepicker.R.id.fileList);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((FileListItem) list.getAdapter().getItem(i)).getFilename().equals(name)) {
+            FileListItem item = (FileListItem) list.getAdapter().getItem(i);
+            if (item.getFilename().equals(name)) {
                 View row = list.getAdapter().getView(i, null, list);
-                if (new File(((FileListItem) list.getAdapter().getItem(i)).getLocation()).isDirectory() && !select) {
+                if (new File(item.getLocation()).isDirectory() && !select) {
                     list.performItemClick(row, i, i);
                 } else {
                     row.findViewById(com.github.angads25.filepicker.R.id.file_mark).performClick();
