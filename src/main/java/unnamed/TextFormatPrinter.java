@@ -48,24 +48,24 @@ public final class TextFormatPrinter {
 
     private static void printMessage(zzbcu message, StringBuilder buffer, int indentSpaces) {
         Map<String, Method> getters = new HashMap<String, Method>();
-        Map<String, Method> setters = new HashMap<String, Method>();
-        Set<String> allMethods = new TreeSet<String>();
+        Map<String, Method> methodsByName = new HashMap<String, Method>();
+        Set<String> getterNames = new TreeSet<String>();
 
         Method[] methods = message.getClass().getDeclaredMethods();
         for(Method method : methods) {
             // Every declared method is stored by name regardless of parameters. Later "set"
             // lookups only test whether that name exists. With overloads, the last one seen wins.
-            setters.put(method.getName(), method);
+            methodsByName.put(method.getName(), method);
 
             if(method.getParameterTypes().length == 0) {
                 getters.put(method.getName(), method);
                 if(method.getName().startsWith("get")) {
-                    allMethods.add(method.getName());
+                    getterNames.add(method.getName());
                 }
             }
         }
 
-        Iterator<String> iterator = allMethods.iterator();
+        Iterator<String> iterator = getterNames.iterator();
         while(iterator.hasNext()) {
             String getterName = iterator.next();
             // The name is known to start with "get", so this strips that prefix: "getFooList"
@@ -74,13 +74,7 @@ public final class TextFormatPrinter {
             // A getter such as "getFooList" returning List prints as repeated "foo" entries.
             // "OrBuilderList" views are skipped, and a bare "List" does not count.
             if(fieldName.endsWith("List") && !fieldName.endsWith("OrBuilderList") && !fieldName.equals("List")) {
-                String name = String.valueOf(fieldName.substring(0, 1).toLowerCase());
-                String suffix = String.valueOf(fieldName.substring(1, fieldName.length() - 4));
-                if(suffix.length() != 0) {
-                    name = name.concat(suffix);
-                } else {
-                    new String(name);
-                }
+                String name = fieldName.substring(0, 1).toLowerCase() + fieldName.substring(1, fieldName.length() - 4);
 
                 Method listMethod = getters.get(getterName);
                 if(listMethod != null && listMethod.getReturnType().equals(List.class)) {
@@ -90,13 +84,7 @@ public final class TextFormatPrinter {
             }
 
             if(fieldName.endsWith("Map") && !fieldName.equals("Map")) {
-                String mapName = String.valueOf(fieldName.substring(0, 1).toLowerCase());
-                String mapProxy = String.valueOf(fieldName.substring(1, fieldName.length() - 3));
-                if(mapProxy.length() != 0) {
-                    mapName = mapName.concat(mapProxy);
-                } else {
-                    new String(mapName);
-                }
+                String mapName = fieldName.substring(0, 1).toLowerCase() + fieldName.substring(1, fieldName.length() - 3);
 
                 Method mapMethod = getters.get(getterName);
                 // Maps print only from public, non-deprecated getters declared to return Map.
@@ -107,33 +95,23 @@ public final class TextFormatPrinter {
                 }
             }
 
-            String sn = String.valueOf(fieldName);
             // Any other field needs a matching setter name; without one it is skipped.
-            if(setters.get(sn.length() != 0 ? "set".concat(sn) : new String("set")) == null) {
+            if(methodsByName.get("set" + fieldName) == null) {
                 continue;
             }
 
             // "getFooBytes" is dropped when "getFoo" exists, so a string field is not printed
             // twice.
             if(fieldName.endsWith("Bytes")) {
-                String mn = String.valueOf(fieldName.substring(0, fieldName.length() - 5));
-                if(getters.containsKey(mn.length() != 0 ? "get".concat(mn) : new String("get"))) {
+                if(getters.containsKey("get" + fieldName.substring(0, fieldName.length() - 5))) {
                     continue;
                 }
             }
 
-            String bufferName = String.valueOf(fieldName.substring(0, 1).toLowerCase());
-            String nameStr = String.valueOf(fieldName.substring(1));
-            if(nameStr.length() != 0) {
-                bufferName = bufferName.concat(nameStr);
-            } else {
-                new String(bufferName);
-            }
+            String bufferName = fieldName.substring(0, 1).toLowerCase() + fieldName.substring(1);
 
-            String n = String.valueOf(fieldName);
-            Method getter = getters.get(n.length() != 0 ? "get".concat(n) : new String("get"));
-            String k = String.valueOf(fieldName);
-            Method has = getters.get(k.length() != 0 ? "has".concat(k) : new String("has"));
+            Method getter = getters.get("get" + fieldName);
+            Method has = getters.get("has" + fieldName);
 
             if(getter != null) {
                 Object value = zzbbo.a(getter, message);
@@ -189,9 +167,9 @@ public final class TextFormatPrinter {
         // Each extension on a zzbbo.zzc message prints as a field named "[number]", in the
         // iterator's order.
         if (message instanceof zzbbo.zzc) {
-            Iterator<Map.Entry<Integer, Object>> iterator2 = ((zzbbo.zzc)message).zzdtz.e();
-            while(iterator2.hasNext()) {
-                Map.Entry<Integer, Object> extension = iterator2.next();
+            Iterator<Map.Entry<Integer, Object>> extensions = ((zzbbo.zzc)message).zzdtz.e();
+            while(extensions.hasNext()) {
+                Map.Entry<Integer, Object> extension = extensions.next();
                 printField(buffer, indentSpaces, "[" + extension.getKey() + "]", extension.getValue());
             }
         }
@@ -216,9 +194,9 @@ public final class TextFormatPrinter {
             return;
         }
         if (value instanceof Map) {
-            Iterator<Map.Entry<String, Object>> iterator2 = ((Map) value).entrySet().iterator();
-            while (iterator2.hasNext()) {
-                printField(builder, indent, fieldName, iterator2.next());
+            Iterator<Map.Entry<String, Object>> iterator = ((Map) value).entrySet().iterator();
+            while (iterator.hasNext()) {
+                printField(builder, indent, fieldName, iterator.next());
             }
             return;
         }
@@ -237,7 +215,7 @@ public final class TextFormatPrinter {
             builder.append(" {");
             printMessage((zzbbo) value, builder, indent + 2);
             builder.append("\n");
-            for (int i2 = 0; i2 < indent; i2++) {
+            for (int i = 0; i < indent; i++) {
                 builder.append(' ');
             }
             builder.append("}");
@@ -248,7 +226,7 @@ public final class TextFormatPrinter {
             printField(builder, entryIndent, "key", entry.getKey());
             printField(builder, entryIndent, "value", entry.getValue());
             builder.append("\n");
-            for (int i3 = 0; i3 < indent; i3++) {
+            for (int i = 0; i < indent; i++) {
                 builder.append(' ');
             }
             builder.append("}");
