@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,6 +33,7 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogConfigs;
 import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.gms.ads.MobileAds;
@@ -113,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
         mFirebaseAnalytics.logEvent("screenview", bundle);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         final Spinner spinner_convert_format = findViewById(R.id.spinner_convert_format);
 
@@ -204,13 +205,13 @@ public class MainActivity extends AppCompatActivity {
                 switch (item.getItemId()) {
 
                     case R.id.action_add_file:
-                        properties.selection_type = 0;
-                        properties.selection_mode = 1;
+                        properties.selection_type = DialogConfigs.FILE_SELECT;
+                        properties.selection_mode = DialogConfigs.MULTI_MODE;
                         dialog.setTitle(getString(R.string.select_files_title));
                         break;
 
                     case R.id.action_add_folder:
-                        properties.selection_type = 1;
+                        properties.selection_type = DialogConfigs.DIR_SELECT;
                         folderSelected = true;
                         dialog.setTitle(getString(R.string.select_folder_title));
                         break;
@@ -254,8 +255,8 @@ public class MainActivity extends AppCompatActivity {
                                             // One full recursive scan per checked format, all
                                             // appending to the same list; with nothing checked the
                                             // list stays empty and the no-files state is shown.
-                                            for (String audioFormatsList : selectedExtensions) {
-                                                getAudioFiles(new File(folderPath), list, audioFormatsList);
+                                            for (String extension : selectedExtensions) {
+                                                getAudioFiles(new File(folderPath), list, extension);
                                             }
                                             displayFiles(list);
                                         }
@@ -365,10 +366,9 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // -1 is PackageManager.PERMISSION_DENIED; only one permission is requested, so only the
-        // first result is checked. Pressing OK asks again, so the dialog returns after each
-        // denial.
-        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == -1) {
+        // Only one permission is requested, so only the first result is checked. Pressing OK asks
+        // again, so the dialog returns after each denial.
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
             builder.setMessage(R.string.permissions_message);
             builder.setCancelable(false);
