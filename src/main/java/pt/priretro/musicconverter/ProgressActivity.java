@@ -248,8 +248,8 @@ public class ProgressActivity extends AppCompatActivity {
                         }
                     });
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         }
 
         tv_progress.setText(R.string.done);

@@ -32,17 +32,17 @@ public final class zzd implements ComponentContainer {
 
         eventBus = new EventBus(executor);
 
-        List<Component<?>> components1 = new ArrayList<>();
+        List<Component<?>> allComponents = new ArrayList<>();
         // The event bus goes in as a component of its own, so other components can depend on
         // EventBus, Subscriber or Publisher.
-        components1.add(Component.of(eventBus, EventBus.class, Subscriber.class, Publisher.class));
+        allComponents.add(Component.of(eventBus, EventBus.class, Subscriber.class, Publisher.class));
         for (ComponentRegistrar componentRegistrar : componentRegistrars) {
-            components1.addAll(componentRegistrar.getComponents());
+            allComponents.addAll(componentRegistrar.getComponents());
         }
-        Collections.addAll(components1, components);
+        Collections.addAll(allComponents, components);
 
         // Registration and the eager loop in zza both walk this sorted, read-only list.
-        sortedComponents = Collections.unmodifiableList(ComponentSorter.sort(components1));
+        sortedComponents = Collections.unmodifiableList(ComponentSorter.sort(allComponents));
         for (Component<?> component : sortedComponents) {
             register(component);
         }
@@ -74,7 +74,7 @@ public final class zzd implements ComponentContainer {
     private <T> void register(Component<T> component) {
         // One LazyProvider per component; an interface registered by a later component replaces
         // the earlier map entry.
-        LazyProvider lazyProvider = new LazyProvider<>(component.zzc(),
+        LazyProvider<T> lazyProvider = new LazyProvider<>(component.zzc(),
                 new ComponentFactory(component, this));
         for (Class<? super T> cls : component.zza()) {
             lazyProviders.put(cls, lazyProvider);
