@@ -32,7 +32,7 @@ public final class BitsliceRound implements BlockTransform {
 	 * overlap, or their read-modify-write steps interleave.
 	 */
 	@Override
-	public final void transform(final byte[] previous, final byte[] state) {
+	public final void transform(final byte[] first, final byte[] second) {
 	  // Runs the bit-sliced words of the shared state through a fixed AND/OR/XOR network; the byte arrays are not read.
 		this.state.ce = this.state.bq ^ this.state.ce;
 		this.state.ce = this.state.ce ^ this.state.z;

@@ -21,12 +21,12 @@ public final class CipherRound implements BlockTransform {
  * Only the state reference is kept, so every round built over the same zzbn mutates that one
  * object.
  */
-public CipherRound(zzbn state, AccessMarker m) {
+public CipherRound(zzbn state, AccessMarker marker) {
         this(state);
     }
 
     @Override
-    public final void transform(final byte[] data, final byte[] iv) {
+    public final void transform(final byte[] first, final byte[] second) {
         state.b = state.A & state.ao;
         // Reads bJ before bJ is rebuilt from A a few steps below. Moving that rebuild above this
         // line would feed the new bJ in here instead.

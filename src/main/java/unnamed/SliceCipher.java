@@ -28,8 +28,8 @@ public final class SliceCipher implements BlockTransform {
    * Code outside the class must use this constructor to build an instance. It passes the same
    * state object on to the private constructor.
    */
-  public SliceCipher(zzbn s, AccessMarker ignored) {
-    this(s);
+  public SliceCipher(zzbn state, AccessMarker marker) {
+    this(state);
   }
 
   /**
@@ -40,7 +40,7 @@ public final class SliceCipher implements BlockTransform {
    * the result even when its own expression is unchanged.
    */
   @Override
-  public final void transform(byte[] plaintext, byte[] ciphertext) {
+  public final void transform(byte[] first, byte[] second) {
     // s is only a shorter name for state; every write through it lands in the held object.
     final zzbn s = state;
     // The value bo holds on entry is discarded here without being read, so it carries nothing into
