@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -30,10 +31,15 @@ public class FFmpeg {
     }
 
     /**
-     * True when the ffmpeg program runs on this machine.
+     * True when an executable ffmpeg program is on the PATH; nothing is run.
      */
     public boolean isSupported() {
-        return run(new String[]{"-version"}, null);
+        for (String dir : System.getenv("PATH").split(File.pathSeparator)) {
+            if (new File(dir, "ffmpeg").canExecute()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void execute(final String[] args, final ExecuteBinaryResponseHandler handler) {
@@ -82,15 +88,11 @@ public class FFmpeg {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
-                if (listener != null) {
-                    listener.onLine(line);
-                }
+                listener.onLine(line);
             }
             return process.waitFor() == 0;
         } catch (IOException | InterruptedException e) {
-            if (listener != null) {
-                listener.onLine(e.toString());
-            }
+            listener.onLine(e.toString());
             return false;
         }
     }
